@@ -1,0 +1,27 @@
+package com.mf.antsim;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Bundle;
+import android.os.Handler;
+
+import com.xyy.zjdzz.vivo.R;
+
+public class HealthActivity extends Activity {
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.freeloading);
+
+        // Shows the freeloading layout for 5000 ms, then opens the game; finish() keeps back from
+        // returning here.
+        new Handler().postDelayed(new Runnable() {
+            public void run() {
+                Intent it_to_run = new Intent(HealthActivity.this, UnityPlayerActivity.class);
+                HealthActivity.this.startActivity(it_to_run);
+                HealthActivity.this.finish();
+            }
+        }, 5000);
+    }
+}
