@@ -1,0 +1,25 @@
+// Stand-in for the vivo ad SDK's error (the ad service is not rebuilt here).
+package com.vivo.mobilead.model;
+
+public class VivoAdError {
+    private final int errorCode;
+    private final String errorMsg;
+
+    public VivoAdError(int errorCode, String errorMsg) {
+        this.errorCode = errorCode;
+        this.errorMsg = errorMsg;
+    }
+
+    public int getErrorCode() {
+        return errorCode;
+    }
+
+    public String getErrorMsg() {
+        return errorMsg;
+    }
+
+    @Override
+    public String toString() {
+        return "VivoAdError{code=" + errorCode + ", msg=" + errorMsg + "}";
+    }
+}
