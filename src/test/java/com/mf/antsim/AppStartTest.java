@@ -32,6 +32,7 @@ public class AppStartTest {
         Activity splash = start(launch);
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(logged("zzz", "onNoAD: "));
+        assertTrue(logged("VivoSplashAd", "close"));
         assertTrue(splash.isFinishing());
 
         Activity health = start(shadowOf(app).getNextStartedActivity());
