@@ -86,6 +86,7 @@ public class UnityPlayerActivity extends Activity {
         setContentView(mUnityPlayer);
         // Focus lets the player view receive key input.
         mUnityPlayer.requestFocus();
+        displayBottomAd();
         //友盟初始化
         UMConfigure.init(this, "YOUR_UMENG_APPKEY", "vivo", UMConfigure.DEVICE_TYPE_PHONE, null);
     }
@@ -134,6 +135,7 @@ public class UnityPlayerActivity extends Activity {
         act.runOnUiThread(new Runnable() {
             @Override
             public void run() {
+                showInterstitial();
             }
         });
     }
@@ -143,6 +145,7 @@ public class UnityPlayerActivity extends Activity {
         act.runOnUiThread(new Runnable() {
             @Override
             public void run() {
+                showInterstitial();
             }
         });
     }
@@ -152,6 +155,7 @@ public class UnityPlayerActivity extends Activity {
         act.runOnUiThread(new Runnable() {
             @Override
             public void run() {
+                showInterstitial();
             }
         });
     }

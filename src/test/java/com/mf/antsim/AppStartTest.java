@@ -26,13 +26,13 @@ public class AppStartTest {
     public void launcherGoesFromSplashThroughHealthNoticeToTheGame() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         assertTrue(app instanceof MyApplication);
-        assertTrue(logged("VivoUnionSDK", "initSdk"));
+        assertEquals(1, logged("VivoUnionSDK", "initSdk"));
 
         Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
         Activity splash = start(launch);
         shadowOf(Looper.getMainLooper()).idle();
-        assertTrue(logged("zzz", "onNoAD: "));
-        assertTrue(logged("VivoSplashAd", "close"));
+        assertEquals(1, logged("zzz", "onNoAD: "));
+        assertEquals(1, logged("VivoSplashAd", "close"));
         assertTrue(splash.isFinishing());
 
         Activity health = start(shadowOf(app).getNextStartedActivity());
@@ -42,8 +42,8 @@ public class AppStartTest {
 
         Activity game = start(shadowOf(app).getNextStartedActivity());
         assertEquals(UnityPlayerActivity.class, game.getClass());
-        assertTrue(logged("UnityPlayer", "start"));
-        assertTrue(logged("UnityPlayer", "resume"));
+        assertEquals(1, logged("UnityPlayer", "start"));
+        assertEquals(1, logged("UnityPlayer", "resume"));
     }
 
     static Activity start(Intent intent) throws ClassNotFoundException {
@@ -52,12 +52,14 @@ public class AppStartTest {
         return Robolectric.buildActivity(type, intent).setup().get();
     }
 
-    static boolean logged(String tag, String start) {
+    /** How many lines the tag has logged that begin with start. */
+    static int logged(String tag, String start) {
+        int count = 0;
         for (ShadowLog.LogItem item : ShadowLog.getLogsForTag(tag)) {
             if (item.msg.startsWith(start)) {
-                return true;
+                count++;
             }
         }
-        return false;
+        return count;
     }
 }

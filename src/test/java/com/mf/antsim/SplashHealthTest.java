@@ -37,7 +37,7 @@ public class SplashHealthTest {
         AdStandIn.fill = true;
         ActivityController<SplashActivity> splash = Robolectric.buildActivity(SplashActivity.class).setup();
         shadowOf(Looper.getMainLooper()).idle();
-        assertTrue(logged("zzz", "onADPresent"));
+        assertEquals(1, logged("zzz", "onADPresent: "));
         return splash;
     }
 
