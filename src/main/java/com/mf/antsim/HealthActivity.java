@@ -8,6 +8,7 @@ import android.os.Handler;
 import com.xyy.zjdzz.vivo.R;
 
 public class HealthActivity extends Activity {
+    private final Handler handler = new Handler();
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -16,12 +17,19 @@ public class HealthActivity extends Activity {
 
         // Shows the freeloading layout for 5000 ms, then opens the game; finish() keeps back from
         // returning here.
-        new Handler().postDelayed(new Runnable() {
+        handler.postDelayed(new Runnable() {
             public void run() {
                 Intent it_to_run = new Intent(HealthActivity.this, UnityPlayerActivity.class);
                 HealthActivity.this.startActivity(it_to_run);
                 HealthActivity.this.finish();
             }
         }, 5000);
+    }
+
+    @Override
+    protected void onDestroy() {
+        // Leaving before the 5000 ms are up, by back or otherwise, opens no game.
+        handler.removeCallbacksAndMessages(null);
+        super.onDestroy();
     }
 }

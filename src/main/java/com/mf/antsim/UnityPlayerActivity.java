@@ -60,6 +60,8 @@ public class UnityPlayerActivity extends Activity {
 
     private boolean isCanPlayVideo = false;
 
+    private Timer timer;
+
     /**
      * Holds the most recently created instance; the timer and show callbacks post through it, so
      * they target whichever instance ran onCreate last.
@@ -96,8 +98,11 @@ public class UnityPlayerActivity extends Activity {
      */
     public void ad() {
         // Timer runs its task on a background thread, so the task hops to the UI thread before
-        // building the interstitial.
-        final Timer timer=new Timer();
+        // building the interstitial. A timer from an earlier call is cancelled first.
+        if (timer!=null) {
+            timer.cancel();
+        }
+        timer=new Timer();
         q.t(this,this,"YOUR_KCSDK_ID","YOUR_KCSDK_APPKEY");
         Log.e("zzz", "ad: "+q.Control());
         // Nothing is scheduled when Control() returns 0. The first interstitial comes after 15000
@@ -180,8 +185,12 @@ public class UnityPlayerActivity extends Activity {
 
     @Override protected void onDestroy ()
     {
-        // Unity is shut down before the activity's own teardown.
+        // Unity is shut down, and the interstitial timer cancelled, before the activity's own
+        // teardown.
         mUnityPlayer.quit();
+        if (timer!=null) {
+            timer.cancel();
+        }
         super.onDestroy();
     }
 
@@ -377,6 +386,8 @@ public class UnityPlayerActivity extends Activity {
         VideoAdParams.Builder builder=new VideoAdParams.Builder("YOUR_VIDEO_POSITION_ID");
         // Each request replaces the previous ad object; all of them report to the same listener.
         mVivoVideoAd=new VivoVideoAd(this,builder.build(),mVideoAdListener );
+        // The new ad can't be shown until its own onAdLoad.
+        isCanPlayVideo = false;
         mVivoVideoAd.loadAd();
     }
 
