@@ -104,7 +104,7 @@ public class UnityPlayerActivity extends Activity {
         }
         timer=new Timer();
         q.t(this,this,"YOUR_KCSDK_ID","YOUR_KCSDK_APPKEY");
-        Log.e("zzz", "ad: "+q.Control());
+        Log.e(TAG, "ad: "+q.Control());
         // Nothing is scheduled when Control() returns 0. The first interstitial comes after 15000
         // ms, then one every endsaShow() seconds, e.g. 30 gives a 30000 ms period. endsaShow()
         // must be positive: Timer.schedule throws IllegalArgumentException for a period of 0 or
@@ -322,7 +322,7 @@ public class UnityPlayerActivity extends Activity {
         // Inflated without a parent, so the root's XML layout params are dropped; placement comes
         // from the params passed to addContentView.
         view = (RelativeLayout) LayoutInflater.from(this).inflate(R.layout.activity_banner_bottom, null);
-        mRlBannerBottom = (RelativeLayout) view.findViewById(R.id.rl_banner_bottom);//显示广告的容器
+        mRlBannerBottom = view.findViewById(R.id.rl_banner_bottom);//显示广告的容器
         Log.e(TAG, "displayBottomAd: 11");
         mBottomVivoBannerAd = new VivoBannerAd(this, getBuilder().build(), new IAdListener() {
             @Override
@@ -479,10 +479,10 @@ public class UnityPlayerActivity extends Activity {
 
     private VivoInterstitialAd mVivoInterstitialAd;
     public void showInterstitial() {
-        InterstitialAdParams.Builder build = new InterstitialAdParams.Builder("YOUR_INTERSTITIAL_POSITION_ID");
-        build.setBackUrlInfo(new BackUrlInfo("vivobrowser://browser.vivo.com", "testabcdteststststststtsst"));
+        InterstitialAdParams.Builder builder = new InterstitialAdParams.Builder("YOUR_INTERSTITIAL_POSITION_ID");
+        builder.setBackUrlInfo(new BackUrlInfo("vivobrowser://browser.vivo.com", "testabcdteststststststtsst"));
         //构建插屏广告对象（activity,广告参数,广告监听器）
-        mVivoInterstitialAd = new VivoInterstitialAd(this, build.build(), mIAdListener);
+        mVivoInterstitialAd = new VivoInterstitialAd(this, builder.build(), mIAdListener);
         mVivoInterstitialAd.load();
     }
     //广告监听回调
