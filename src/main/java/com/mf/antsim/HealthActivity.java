@@ -19,8 +19,7 @@ public class HealthActivity extends Activity {
         // returning here.
         handler.postDelayed(new Runnable() {
             public void run() {
-                Intent it_to_run = new Intent(HealthActivity.this, UnityPlayerActivity.class);
-                HealthActivity.this.startActivity(it_to_run);
+                HealthActivity.this.startActivity(new Intent(HealthActivity.this, UnityPlayerActivity.class));
                 HealthActivity.this.finish();
             }
         }, 5000);

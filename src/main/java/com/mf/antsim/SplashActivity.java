@@ -131,8 +131,7 @@ public class SplashActivity extends Activity {
     }
 
     private void toNextActivity() {
-        Intent it_to_run = new Intent(SplashActivity.this, HealthActivity.class);
-        SplashActivity.this.startActivity(it_to_run);
+        SplashActivity.this.startActivity(new Intent(SplashActivity.this, HealthActivity.class));
         SplashActivity.this.finish();
     }
 
